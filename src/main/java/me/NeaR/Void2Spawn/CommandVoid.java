@@ -20,7 +20,7 @@ public class CommandVoid implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] argument) {
 	
-	Player cmds = (Player) sender;
+	CommandSender cmds = sender;
 	
 	 
 		if (cmds.hasPermission("void2spawn.reload")) {
@@ -39,7 +39,7 @@ public class CommandVoid implements CommandExecutor {
 					
 				}
 	           
-	           if (argument[0].equalsIgnoreCase("setspawn")) {
+	           if (argument[0].equalsIgnoreCase("setspawn") && cmds instanceof Player) {
 
 		           cmds.sendMessage("[Void2Spawn] Set Teleport location !");
 		           
@@ -55,10 +55,10 @@ public class CommandVoid implements CommandExecutor {
 					c.set("Location.enabled", true);
 					// Stored as block coordinates, so fractions and facing are dropped; X 12.7
 					// saves as 12.
-					c.set("Location.Z", cmds.getLocation().getBlockZ());
-					c.set("Location.Y", cmds.getLocation().getBlockY());
-					c.set("Location.X", cmds.getLocation().getBlockX());
-					c.set("Location.WorldName", cmds.getLocation().getWorld().getName());
+					c.set("Location.Z", ((Player) cmds).getLocation().getBlockZ());
+					c.set("Location.Y", ((Player) cmds).getLocation().getBlockY());
+					c.set("Location.X", ((Player) cmds).getLocation().getBlockX());
+					c.set("Location.WorldName", ((Player) cmds).getLocation().getWorld().getName());
 					
 					try {
 						c.save(file);

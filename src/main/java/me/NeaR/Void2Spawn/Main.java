@@ -119,16 +119,16 @@ public class Main extends JavaPlugin implements Listener {
 			     }
 		
 		     // Runs whatever destination is set and cancels the damage on its own. Any exception
-		     // from the reset is dropped so the sound step still runs.
+		     // from the reset is logged, and the sound step still runs.
 		     if (getConfig().getBoolean("ClearInventory")) {
 		     	
 		     	try {
 		     		Player player = p;
 	            	Utile.resetPlayer(player);
+	         	} catch(Exception e1) { e1.printStackTrace(); }
 	            	p.setFallDistance(0.0F);
 	            	e.setCancelled(true);
-	            	
-	         	} catch(Exception e1) { }}
+	            	}
 		     
 		 
 		      if (getConfig().getBoolean("PlaySound.enabled")) {

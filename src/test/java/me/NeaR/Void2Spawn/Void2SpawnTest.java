@@ -109,6 +109,8 @@ public class Void2SpawnTest {
 	public void reloadedSoundSettingPlaysThatSound() throws Exception {
 		assertEquals("Config has been reloaded!\n", configure("PlaySound:\n  enabled: true\n  Sound: LEVEL_UP\n"));
 		assertEquals("sound LEVEL_UP at world 0.0 64.0 0.0\n", run("void"));
+		config.delete();
+		assertEquals("", run("v2s reload", "void"));
 	}
 
 	@Test

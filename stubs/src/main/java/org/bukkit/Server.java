@@ -5,13 +5,13 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Server {
+public class Server implements CommandSender {
 	public final Map<String, JavaPlugin> plugins = new HashMap<>();
 	public final Map<String, Command> commands = new HashMap<>();
 	final List<Listener> listeners = new ArrayList<>();
@@ -27,8 +27,9 @@ public class Server {
 	public Server getPluginManager() { return this; }
 	public JavaPlugin getPlugin(String name) { return plugins.get(name); }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+	public void sendMessage(String message) { System.out.println(message); }
+	public boolean hasPermission(String name) { return true; }
 
-	// True when cancelled.
 	public boolean callEvent(EntityDamageEvent event) throws Exception {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
@@ -59,14 +60,14 @@ public class Server {
 			break;
 		case "void":
 			boolean cancelled = callEvent(new EntityDamageEvent(p, EntityDamageEvent.DamageCause.VOID));
-			System.out.println("cancelled: " + cancelled + ", at " + p.location + ", health " + p.health
+			System.out.println("cancelled: " + cancelled + ", health " + p.health
 					+ ", food " + p.food + ", level " + p.level + ", items " + p.inventory);
 			break;
 		default:
 			String label = a[0].replace("/", "");
 			Command command = commands.get(label);
 			if (command != null) {
-				command.executor.onCommand(p, command, label, Arrays.copyOfRange(a, 1, a.length));
+				command.executor.onCommand(line.startsWith("/") ? p : this, command, label, Arrays.copyOfRange(a, 1, a.length));
 			}
 		}
 	}

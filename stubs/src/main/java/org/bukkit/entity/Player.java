@@ -15,7 +15,6 @@ public class Player implements CommandSender {
 	public final Inventory inventory = new Inventory();
 	public String shown = "";
 
-	// Item names; no armour.
 	public static class Inventory extends ArrayList<String> {
 		public void setArmorContents(Object[] armor) {}
 	}
@@ -43,7 +42,6 @@ public class Player implements CommandSender {
 	public void setLevel(int level) { this.level = level; }
 	public Inventory getInventory() { return inventory; }
 
-	// The stand-in keeps none of these.
 	public void setFallDistance(float distance) {}
 	public void setExp(float exp) {}
 	public void setFireTicks(int ticks) {}

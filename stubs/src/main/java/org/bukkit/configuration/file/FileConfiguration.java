@@ -5,8 +5,7 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class FileConfiguration {
 	Map<String, Object> root = new LinkedHashMap<>();
@@ -31,7 +30,6 @@ public class FileConfiguration {
 		section.put(keys[keys.length - 1], value);
 	}
 
-	// Copied at once, as the plugin turns copyDefaults on.
 	public void addDefault(String path, Object value) {
 		if (get(path) == null) {
 			set(path, value);

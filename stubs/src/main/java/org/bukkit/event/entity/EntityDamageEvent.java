@@ -4,8 +4,8 @@ package org.bukkit.event.entity;
 public class EntityDamageEvent {
 	public enum DamageCause { VOID, FALL }
 
-	final Object entity;
-	final DamageCause cause;
+	Object entity;
+	DamageCause cause;
 	boolean cancelled;
 
 	public EntityDamageEvent(Object entity, DamageCause cause) {

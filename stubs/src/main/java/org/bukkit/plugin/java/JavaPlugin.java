@@ -38,7 +38,7 @@ public class JavaPlugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(folder, "config.yml"));
+			config.save(new File(folder, "config.yml"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
