@@ -128,7 +128,7 @@ public class Main extends JavaPlugin implements Listener {
 	         	} catch(Exception e1) { e1.printStackTrace(); }
 	            	p.setFallDistance(0.0F);
 	            	e.setCancelled(true);
-	            	}
+		     }
 		     
 		 
 		      if (getConfig().getBoolean("PlaySound.enabled")) {
