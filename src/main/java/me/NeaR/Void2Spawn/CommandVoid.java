@@ -20,28 +20,26 @@ public class CommandVoid implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] argument) {
 	
-	CommandSender cmds = sender;
-	
 	 
-		if (cmds.hasPermission("void2spawn.reload")) {
+		if (sender.hasPermission("void2spawn.reload")) {
 	   
 	       if (argument.length == 0) {
 	    
-	           cmds.sendMessage(Utile.replace("&d❖&8 PlayerVoidTeleport &b➛ &3Commands list &d❖&8"));
-	           cmds.sendMessage(Utile.replace("&d❖&8/v2s reload &ato reload the plugin" ));
+	           sender.sendMessage(Utile.replace("&d❖&8 PlayerVoidTeleport &b➛ &3Commands list &d❖&8"));
+	           sender.sendMessage(Utile.replace("&d❖&8/v2s reload &ato reload the plugin" ));
 	           return true;
 	       }
 
 	           if (argument[0].equalsIgnoreCase("reload")) {
-					cmds.sendMessage("Config has been reloaded!");
+					sender.sendMessage("Config has been reloaded!");
 					Utile.getInstance().reloadConfig();
 					return true;
 					
 				}
 	           
-	           if (argument[0].equalsIgnoreCase("setspawn") && cmds instanceof Player) {
+	           if (argument[0].equalsIgnoreCase("setspawn") && sender instanceof Player) {
 
-		           cmds.sendMessage("[Void2Spawn] Set Teleport location !");
+		           sender.sendMessage("[Void2Spawn] Set Teleport location !");
 		           
 					// setspawn edits config.yml on disk, then reloads, so the handler in Main
 					// reads the new values.
@@ -55,10 +53,10 @@ public class CommandVoid implements CommandExecutor {
 					c.set("Location.enabled", true);
 					// Stored as block coordinates, so fractions and facing are dropped; X 12.7
 					// saves as 12.
-					c.set("Location.Z", ((Player) cmds).getLocation().getBlockZ());
-					c.set("Location.Y", ((Player) cmds).getLocation().getBlockY());
-					c.set("Location.X", ((Player) cmds).getLocation().getBlockX());
-					c.set("Location.WorldName", ((Player) cmds).getLocation().getWorld().getName());
+					c.set("Location.Z", ((Player) sender).getLocation().getBlockZ());
+					c.set("Location.Y", ((Player) sender).getLocation().getBlockY());
+					c.set("Location.X", ((Player) sender).getLocation().getBlockX());
+					c.set("Location.WorldName", ((Player) sender).getLocation().getWorld().getName());
 					
 					try {
 						c.save(file);
@@ -72,7 +70,7 @@ public class CommandVoid implements CommandExecutor {
 	       }
 	           
 		} else {
-		cmds.sendMessage(Utile.replace("&8[&d❖&8]&c You don't have permissions."));
+		sender.sendMessage(Utile.replace("&8[&d❖&8]&c You don't have permissions."));
 		}
 		
 	return true;
