@@ -123,8 +123,7 @@ public class Main extends JavaPlugin implements Listener {
 		     if (getConfig().getBoolean("ClearInventory")) {
 		     	
 		     	try {
-		     		Player player = p;
-	            	Utile.resetPlayer(player);
+	            	Utile.resetPlayer(p);
 	         	} catch(Exception e1) { e1.printStackTrace(); }
 	            	p.setFallDistance(0.0F);
 	            	e.setCancelled(true);
