@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin implements Listener {
 	  
-	  public static Main i;
+	  public static Main instance;
 	  
 	  @Override
 	  public void onEnable() {
@@ -28,7 +28,7 @@ public class Main extends JavaPlugin implements Listener {
 	      List<String> f = new ArrayList<String>();
 		   f.add("EXPLOSION_HUGE");
 		  
-		  i = this;
+		  instance = this;
 		     
 		   getCommand("void2spawn").setExecutor(new CommandVoid());
 		   getCommand("v2s").setExecutor(new CommandVoid());

@@ -18,7 +18,7 @@ public class Utile {
 	   * Null until Main.onEnable has run.
 	   */
 	  public static Main getInstance() {
-		    return Main.i;
+		    return Main.instance;
 		  }
 	  
 	  /**
