@@ -43,31 +43,30 @@ public class Server implements CommandSender {
 
 	public void run(String line) throws Exception {
 		String[] a = line.split(" ");
-		Player p = player;
 		switch (a[0]) {
 		case "tp":
-			p.location = new Location(a.length > 4 ? getWorld(a[4]) : p.getWorld(),
+			player.location = new Location(a.length > 4 ? getWorld(a[4]) : player.getWorld(),
 					Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
 			break;
 		case "bed":
-			p.bed = p.location;
+			player.bed = player.location;
 			break;
 		case "op":
-			p.op = !p.op;
+			player.op = !player.op;
 			break;
 		case "give":
-			p.inventory.add(a[1]);
+			player.inventory.add(a[1]);
 			break;
 		case "void":
-			boolean cancelled = callEvent(new EntityDamageEvent(p, EntityDamageEvent.DamageCause.VOID));
-			System.out.println("cancelled: " + cancelled + ", health " + p.health
-					+ ", food " + p.food + ", level " + p.level + ", items " + p.inventory);
+			boolean cancelled = callEvent(new EntityDamageEvent(player, EntityDamageEvent.DamageCause.VOID));
+			System.out.println("cancelled: " + cancelled + ", health " + player.health
+					+ ", food " + player.food + ", level " + player.level + ", items " + player.inventory);
 			break;
 		default:
 			String label = a[0].replace("/", "");
 			Command command = commands.get(label);
 			if (command != null) {
-				command.executor.onCommand(line.startsWith("/") ? p : this, command, label, Arrays.copyOfRange(a, 1, a.length));
+				command.executor.onCommand(line.startsWith("/") ? player : this, command, label, Arrays.copyOfRange(a, 1, a.length));
 			}
 		}
 	}
